@@ -1,0 +1,116 @@
+package app.talrera;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.skclub.app.responseclass.DataWalletHistory;
+
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import layout.ViewInflater;
+import sorting.AdapterComparator;
+
+/**
+ * Sorts the caller's list in place and keeps that same list, so later additions show up unsorted.
+ */
+public final class StatementAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public final List statements;
+
+    public StatementAdapter(Context context, List list) {
+        this.context = context;
+        this.statements = list;
+        // Sorted only once, here. The order is defined by AdapterComparator with mode 1.
+        Collections.sort(list, new AdapterComparator(this, 1));
+    }
+
+    /**
+     * Locale.US always gives a dot as the decimal separator and no grouping separator. For
+     * example, 1234.5 becomes "1234.50".
+     */
+    public static String formatAmount(StatementAdapter adapter, double amount) {
+        return String.format(Locale.US, "%.2f", Double.valueOf(amount));
+    }
+
+    /**
+     * Returns 0 for any text that does not parse with this pattern. Parsing uses the device's
+     * default time zone.
+     */
+    public static long parseDate(String text) {
+        try {
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+            Date date = sdf.parse(text);
+            return date != null ? date.getTime() : 0L;
+        } catch (Exception e) {
+            return 0L;
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return statements.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        StatementViewHolder statementViewHolder = (StatementViewHolder) holder;
+        Object obj = this.statements.get(position);
+        String transMsg = ((DataWalletHistory.Data.Statement) obj).getTransMsg();
+        // When a game name is present, a "won" message (in any case) becomes "<GAME> Bid Won" and
+        // the name slot shows the bid number instead.
+        if (((DataWalletHistory.Data.Statement) obj).getGameName() != null && !((DataWalletHistory.Data.Statement) obj).getGameName().isEmpty()) {
+            if (((DataWalletHistory.Data.Statement) obj).getTransMsg() != null && ((DataWalletHistory.Data.Statement) obj).getTransMsg().toLowerCase().contains("won")) {
+                transMsg = ((DataWalletHistory.Data.Statement) obj).getGameName().toUpperCase() + " Bid Won";
+                statementViewHolder.gameNameText.setText(((DataWalletHistory.Data.Statement) obj).getBidNumber());
+            } else {
+                statementViewHolder.gameNameText.setText(((DataWalletHistory.Data.Statement) obj).getGameName().toUpperCase());
+            }
+            statementViewHolder.gameNameText.setVisibility(0);
+        } else {
+            statementViewHolder.gameNameText.setVisibility(8);
+        }
+        statementViewHolder.messageText.setText(transMsg);
+        // If parsing fails, the raw createdAt text is shown unchanged.
+        String createdAt = ((DataWalletHistory.Data.Statement) obj).getCreatedAt();
+        StatementAdapter adapter = statementViewHolder.adapter;
+        try {
+            createdAt = new SimpleDateFormat("MMM d, hh:mm a", Locale.US).format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(createdAt));
+        } catch (Exception unused) {
+        }
+        statementViewHolder.dateText.setText(createdAt);
+        String points = ((DataWalletHistory.Data.Statement) obj).getPoints();
+        // Null or unparseable points are shown as 0.00.
+        double parseDouble = 0.0d;
+        try {
+            parseDouble = Double.parseDouble(points);
+        } catch (Exception ignored) {
+        }
+        // Any type other than "credit", in any case, is shown as a debit with a minus sign.
+        if (((DataWalletHistory.Data.Statement) obj).getTransType().equalsIgnoreCase("credit")) {
+            statementViewHolder.amountText.setText("+ ₹ " + formatAmount(adapter, parseDouble));
+            statementViewHolder.amountText.setTextColor(adapter.context.getResources().getColor(2131034250));
+        } else {
+            statementViewHolder.amountText.setText("- ₹ " + formatAmount(adapter, parseDouble));
+            statementViewHolder.amountText.setTextColor(adapter.context.getResources().getColor(2131035128));
+        }
+        String balanceAfter = ((DataWalletHistory.Data.Statement) obj).getBalanceAfter();
+        // A null or unparseable balance is shown as "₹ 0.00".
+        double parseDouble2 = 0.0d;
+        try {
+            parseDouble2 = Double.parseDouble(balanceAfter);
+        } catch (Exception ignored) {
+        }
+        statementViewHolder.balanceText.setText("₹ " + formatAmount(adapter, parseDouble2));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new StatementViewHolder(this, ViewInflater.inflate(viewGroup, 2131493055, viewGroup, false));
+    }
+}
