@@ -42,8 +42,8 @@ public final class WalletStatementCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         TakeOutActivity context = this.context;
         TakeOutActivity activity = this.activity;
-        if (response.a.isSuccessful()) {
-            DataWalletHistory historyOfWallet = (DataWalletHistory) response.b;
+        if (response.isSuccessful()) {
+            DataWalletHistory historyOfWallet = (DataWalletHistory) response.body();
             // Code "505" signs the user out and opens AuthActivity. No return follows, so the
             // status check and toast below still run.
             if (historyOfWallet.getCode().equalsIgnoreCase("505")) {
@@ -56,7 +56,7 @@ public final class WalletStatementCallback implements Callback {
             // replaces the adapter.
             if (historyOfWallet.getStatus().equalsIgnoreCase(activity.getString(2131886484))) {
                 activity.statementList = historyOfWallet.getData().getStatement();
-                activity.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                activity.recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
                 StatementAdapter statementAdapter = new StatementAdapter(context, activity.statementList);
                 activity.recyclerView.setAdapter(statementAdapter);
                 // The empty view is hidden (8, GONE) when statements exist and shown (0, VISIBLE)

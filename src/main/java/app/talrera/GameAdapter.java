@@ -2,7 +2,6 @@ package app.talrera;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -14,8 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
+import com.skclub.app.R;
 import com.skclub.app.responseclass.DataTalreraList;
 import com.skclub.appm.appm.adapterclass.AdapterClickListener;
 
@@ -24,7 +22,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import countdown.GameCountDownTimer;
-import imageload.LoadOption;
 import layout.ViewInflater;
 
 /**
@@ -224,9 +221,7 @@ public final class GameAdapter extends RecyclerView.Adapter {
         gameViewHolder.statusIcon.setColorFilter(accentColor);
         // A null or empty icon URL shows a bundled drawable and skips loading.
         if (game2.getGameIcon() != null && !game2.getGameIcon().isEmpty()) {
-            RequestManager requestManager = Glide.with(gameViewHolder.adapter.context);
-            String gameIcon = game2.getGameIcon();
-            new RequestBuilder<Drawable>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(gameIcon).i().e().d(LoadOption.DEFAULT).into(gameViewHolder.iconView);
+            Glide.with(gameViewHolder.adapter.context).load(game2.getGameIcon()).into(gameViewHolder.iconView);
         } else {
             gameViewHolder.iconView.setImageResource(2131165314);
         }
@@ -294,7 +289,7 @@ public final class GameAdapter extends RecyclerView.Adapter {
             gameViewHolder.resultTimeText.setText("Close Time : " + game2.getClose_time());
         }
         gameViewHolder.cardLayout.setOnClickListener(new AdapterClickListener(6, gameViewHolder, game2));
-        gameViewHolder.resultText.setAnimation(AnimationUtils.loadAnimation(gameViewHolder.adapter.context, 2130772019));
+        gameViewHolder.resultText.setAnimation(AnimationUtils.loadAnimation(gameViewHolder.adapter.context, R.anim.blink));
     }
 
     @Override

@@ -1,0 +1,9 @@
+package com.skclub.app.activityclass;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * A navigation target only: a plain registered screen.
+ */
+public class ChartActivity extends AppCompatActivity {
+}
