@@ -118,7 +118,9 @@ public class RunScreen {
     }
 
     private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
+        if (view instanceof EditText && view.isShown()) {
+            texts.add("[" + ((EditText) view).getText() + "]");
+        } else if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
             texts.add(((TextView) view).getText().toString());
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
