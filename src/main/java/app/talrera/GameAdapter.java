@@ -262,7 +262,7 @@ public final class GameAdapter extends RecyclerView.Adapter {
             } else {
                 gameViewHolder.timeOutText.setVisibility(8);
                 // Seconds become milliseconds, so 90 s becomes 90000 ms. The timer is kept on the
-                // holder so that the next bind can cancel it.
+                // holder so that the next bind or onViewRecycled can cancel it.
                 gameViewHolder.countDownTimer = new GameCountDownTimer(gameViewHolder, remainingSeconds * 1000, 2).start();
             }
             gameViewHolder.statusLabel.setText("RUNNING");
@@ -290,6 +290,15 @@ public final class GameAdapter extends RecyclerView.Adapter {
         }
         gameViewHolder.cardLayout.setOnClickListener(new AdapterClickListener(6, gameViewHolder, game2));
         gameViewHolder.resultText.setAnimation(AnimationUtils.loadAnimation(gameViewHolder.adapter.context, R.anim.blink));
+    }
+
+    @Override
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+        // A recycled row, or every row when the list is closed, stops its timer.
+        if (holder instanceof GameViewHolder && ((GameViewHolder) holder).countDownTimer != null) {
+            ((GameViewHolder) holder).countDownTimer.cancel();
+            ((GameViewHolder) holder).countDownTimer = null;
+        }
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.romainpiel.shimmer.ShimmerTextView;
 import effects.ShimmerEffect;
 
 /**
- * One game row. GameAdapter cancels and clears countDownTimer before each rebind, so a recycled
- * holder never keeps ticking for its previous game.
+ * One game row. GameAdapter cancels and clears countDownTimer before each rebind and when the row
+ * is recycled, so a recycled holder never keeps ticking for its previous game.
  */
 public final class GameViewHolder extends RecyclerView.ViewHolder {
     public final ImageView arrowIcon;

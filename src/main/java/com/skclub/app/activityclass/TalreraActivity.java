@@ -30,7 +30,10 @@ public class TalreraActivity extends AppCompatActivity implements OnResultClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         recyclerView = new RecyclerView(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        // Closing the screen recycles the rows, which stops their countdown timers.
+        layoutManager.setRecycleChildrenOnDetach(true);
+        recyclerView.setLayoutManager(layoutManager);
         setContentView(recyclerView);
         ApiService.create().gameList().enqueue(new Callback<DataTalreraList>() {
             @Override

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,6 +81,17 @@ public class TalreraActivityTest {
         assertTrue(kalyan.timeOutText.getText().toString().matches("00:(01:00|00:[0-5]\\d)"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("Time Out", kalyan.timeOutText.getText().toString());
+    }
+
+    @Test
+    public void closingTheScreenStopsCountdown() throws Exception {
+        ActivityController<TalreraActivity> controller = Robolectric.buildActivity(TalreraActivity.class).setup();
+        RunScreen.waitFor(() -> controller.get().recyclerView.getChildCount() > 0);
+        GameViewHolder gali = (GameViewHolder) controller.get().recyclerView.findViewHolderForAdapterPosition(0);
+        controller.pause().stop().destroy();
+        String left = gali.timeOutText.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(left, gali.timeOutText.getText().toString());
     }
 
     @Test
