@@ -147,6 +147,7 @@ public final class PaymentRequestTask implements Runnable {
                     while ((line2 = reader2.readLine()) != null) {
                         sb2.append(line2);
                     }
+                    reader2.close();
 
                     JSONObject response2 = new JSONObject(sb2.toString());
 

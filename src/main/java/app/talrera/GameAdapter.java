@@ -155,7 +155,8 @@ public final class GameAdapter extends RecyclerView.Adapter {
             // gives 7 % 4 = 3. With no position, -1 % 4 is -1 and falls to the last branch.
             int resultColorIndex = resultViewHolder.getBindingAdapterPosition() % 4;
             // The resultText background must be a GradientDrawable, because it is cast and
-            // recoloured below.
+            // recoloured below. It is mutated first, so rows from the same layout keep their own
+            // colour.
             int resultColor;
             if (resultColorIndex == 0) {
                 resultColor = Color.parseColor("#E53935");
@@ -166,7 +167,7 @@ public final class GameAdapter extends RecyclerView.Adapter {
             } else {
                 resultColor = Color.parseColor("#E67C00");
             }
-            ((GradientDrawable) resultViewHolder.resultText.getBackground()).setColor(resultColor);
+            ((GradientDrawable) resultViewHolder.resultText.getBackground().mutate()).setColor(resultColor);
             resultViewHolder.dividerView.setBackgroundColor(resultColor);
             // Result rows get no click handler.
             resultViewHolder.itemView.setOnClickListener(null);
@@ -254,11 +255,11 @@ public final class GameAdapter extends RecyclerView.Adapter {
         gameViewHolder.detailsButton.setOnClickListener(chartClickListener2);
         if (game2.isPlay()) {
             long remainingSeconds = game2.getRemainingSeconds();
-            // Visibility 8 is View.GONE and 0 is View.VISIBLE. timeOutText ends up GONE on every
-            // path.
+            // Visibility 8 is View.GONE and 0 is View.VISIBLE. timeOutText shows only for a game
+            // whose time is already out.
             if (remainingSeconds <= 0) {
                 gameViewHolder.timeOutText.setText("Time Out");
-                gameViewHolder.timeOutText.setVisibility(8);
+                gameViewHolder.timeOutText.setVisibility(0);
             } else {
                 gameViewHolder.timeOutText.setVisibility(8);
                 // Seconds become milliseconds, so 90 s becomes 90000 ms. The timer is kept on the
