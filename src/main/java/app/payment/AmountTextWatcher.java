@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.skclub.app.SavedSettings;
 import com.skclub.app.activityclass.DishawarappActivity;
 import com.skclub.app.activityclass.TCoinActivity;
 import com.skclub.app.activityclass.WithdrawNewActivity;
@@ -61,8 +62,8 @@ public final class AmountTextWatcher implements TextWatcher {
             // one. Both limits are read again each time and must parse as integers.
             default:
                 OfferFragment offerFragment = (OfferFragment) this.target;
-                int parseInt = Integer.parseInt(android.support.v4.media.session.a_2.m(offerFragment.requireContext(), "minoffersumAmount"));
-                int parseInt2 = Integer.parseInt(android.support.v4.media.session.a_2.m(offerFragment.requireContext(), "maxoffersumAmount"));
+                int parseInt = Integer.parseInt(SavedSettings.get(offerFragment.requireContext(), "minoffersumAmount"));
+                int parseInt2 = Integer.parseInt(SavedSettings.get(offerFragment.requireContext(), "maxoffersumAmount"));
                 // Only non-empty entries within [min, max] inclusive are counted. Example: with
                 // min 10 and max 5000, fields "5", "", "100" and "6000" give ₹100.
                 int i = 0;

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.talrera.StatementAdapter;
 
+import com.skclub.app.SavedSettings;
 import com.skclub.app.activityclass.AuthActivity;
 import com.skclub.app.activityclass.TakeOutActivity;
 import com.skclub.app.responseclass.DataWalletHistory;
@@ -47,7 +48,7 @@ public final class WalletStatementCallback implements Callback {
             // Code "505" signs the user out and opens AuthActivity. No return follows, so the
             // status check and toast below still run.
             if (historyOfWallet.getCode().equalsIgnoreCase("505")) {
-                android.support.v4.media.session.a_2.v(context);
+                SavedSettings.clear(context);
                 Toast.makeText(context, historyOfWallet.getMessage(), Toast.LENGTH_SHORT).show();
                 activity.startActivity(new Intent(context, AuthActivity.class));
                 activity.finish();

@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.payment.WalletStatementCallback;
 
 import com.skclub.app.R;
+import com.skclub.app.SavedSettings;
 import com.skclub.app.apiclass.ApiService;
 import com.skclub.app.responseclass.DataWalletHistory;
 
@@ -37,7 +38,7 @@ public class TakeOutActivity extends AppCompatActivity {
 
     public void loadStatement() {
         swipeRefresh.setRefreshing(true);
-        ApiService.create().walletStatement(android.support.v4.media.session.a_2.m(this, "SignInToken"))
+        ApiService.create().walletStatement(SavedSettings.get(this, "SignInToken"))
                 .enqueue(new WalletStatementCallback(this, this));
     }
 }
