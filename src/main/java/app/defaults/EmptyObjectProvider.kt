@@ -1,8 +1,6 @@
 package app.defaults
 
-import functions.NoArgFunction
-
-object EmptyObjectProvider : NoArgFunction<Any> {
+object EmptyObjectProvider : Function0<Any> {
 
     /**
      * The default is an empty String typed as Any, never null.

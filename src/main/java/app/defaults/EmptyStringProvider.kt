@@ -1,11 +1,9 @@
 package app.defaults
 
-import functions.NoArgFunction
-
 /**
  * Stateless singleton; every call returns an empty String, never null.
  */
-object EmptyStringProvider : NoArgFunction<String> {
+object EmptyStringProvider : Function0<String> {
 
     override fun invoke(): String {
         return ""

@@ -1,5 +1,0 @@
-package functions;
-
-public interface NoArgFunction<T> {
-    T invoke();
-}
