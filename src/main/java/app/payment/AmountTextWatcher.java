@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.skclub.app.SavedSettings;
 import com.skclub.app.activityclass.DishawarappActivity;
 import com.skclub.app.activityclass.TCoinActivity;
 import com.skclub.app.activityclass.WithdrawNewActivity;
-
-import compat.ColorResources;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -124,7 +124,7 @@ public final class AmountTextWatcher implements TextWatcher {
                     // none of the views hidden above.
                     tCoinActivity.verifyButton.setVisibility(View.VISIBLE);
                     tCoinActivity.verifyButton.setEnabled(true);
-                    tCoinActivity.verifyButton.setBackgroundTintList(ColorStateList.valueOf(ColorResources.getColor(tCoinActivity, 2131034250)));
+                    tCoinActivity.verifyButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(tCoinActivity, 2131034250)));
                 }
                 return;
             case 1:
