@@ -8,9 +8,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
-
-import effects.ShimmerEffect;
 
 /**
  * One game row. GameAdapter cancels and clears countDownTimer before each rebind and when the row
@@ -69,8 +68,8 @@ public final class GameViewHolder extends RecyclerView.ViewHolder {
         arrowIcon = view.findViewById(2131296488);
         // Started once per holder at construction rather than on bind, so rebinding a recycled row
         // does not start it again.
-        ShimmerEffect shimmerEffect = new ShimmerEffect(21, false);
-        shimmerEffect.start(nameText);
-        shimmerEffect.start(statusText);
+        Shimmer shimmer = new Shimmer();
+        shimmer.start(nameText);
+        shimmer.start(statusText);
     }
 }
