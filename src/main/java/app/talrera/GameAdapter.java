@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.CountDownTimer;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
@@ -22,7 +23,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import countdown.GameCountDownTimer;
-import layout.ViewInflater;
 
 /**
  * A flat list of three row kinds: String header markers, bare game objects and ResultItem
@@ -308,13 +308,13 @@ public final class GameAdapter extends RecyclerView.Adapter {
         // GameViewHolder.
         if (viewType != 1) {
             if (viewType == 3) {
-                View inflate = ViewInflater.inflate(parent, 2131492970, parent, false);
+                View inflate = LayoutInflater.from(parent.getContext()).inflate(2131492970, parent, false);
                 return new ResultViewHolder(inflate);
             }
-            View inflate2 = ViewInflater.inflate(parent, 2131492971, parent, false);
+            View inflate2 = LayoutInflater.from(parent.getContext()).inflate(2131492971, parent, false);
             return new GameViewHolder(this, inflate2);
         }
-        View inflate3 = ViewInflater.inflate(parent, 2131492980, parent, false);
+        View inflate3 = LayoutInflater.from(parent.getContext()).inflate(2131492980, parent, false);
         ResultHeaderViewHolder resultHeaderViewHolder = new ResultHeaderViewHolder(inflate3);
         // Header views are looked up here because ResultHeaderViewHolder's constructor leaves them
         // unset.

@@ -1,6 +1,7 @@
 package app.talrera;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +14,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import layout.ViewInflater;
 import sorting.AdapterComparator;
 
 /**
@@ -111,6 +111,6 @@ public final class StatementAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new StatementViewHolder(this, ViewInflater.inflate(viewGroup, 2131493055, viewGroup, false));
+        return new StatementViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(2131493055, viewGroup, false));
     }
 }
