@@ -7,10 +7,10 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.skclub.app.activityclass.TableActivity;
 import com.skclub.app.activityclass.WebViewActivityqr;
-
-import base.ActivityHolder;
 
 /**
  * Mode 0 tracks page progress for TableActivity; mode 1 serves file pickers for WebViewActivityqr.
@@ -18,9 +18,9 @@ import base.ActivityHolder;
  */
 public final class FileChooserChromeClient extends WebChromeClient {
     public final int mode;
-    public final ActivityHolder host;
+    public final AppCompatActivity host;
 
-    public FileChooserChromeClient(ActivityHolder holder, int i) {
+    public FileChooserChromeClient(AppCompatActivity holder, int i) {
         this.mode = i;
         this.host = holder;
     }

@@ -4,17 +4,17 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.payment.FileChooserChromeClient;
 import app.payment.UrlOverrideWebClient;
-
-import base.ActivityHolder;
 
 import com.skclub.app.R;
 
 /**
  * A web table from the Intent's "url" extra; the bar shows until the page has loaded.
  */
-public class TableActivity extends ActivityHolder {
+public class TableActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public WebView webView;
 

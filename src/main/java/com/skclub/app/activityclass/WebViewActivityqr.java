@@ -6,17 +6,17 @@ import android.os.Bundle;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.payment.FileChooserChromeClient;
 import app.payment.UrlOverrideWebClient;
-
-import base.ActivityHolder;
 
 /**
  * The payment page from the Intent's "url" extra. Links stay in the WebView, and the page's file
  * picker gets the picked file(s) back (read here from the result, as WebView's own parser needs
  * the WebView provider).
  */
-public class WebViewActivityqr extends ActivityHolder {
+public class WebViewActivityqr extends AppCompatActivity {
     public ValueCallback<Uri[]> filePathCallback;
     public WebView webView;
 
