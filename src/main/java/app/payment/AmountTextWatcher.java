@@ -28,27 +28,9 @@ public final class AmountTextWatcher implements TextWatcher {
     public final int mode;
     public final Object target;
 
-    private final void onEditStarted(Editable editable) {
-    }
-
     public AmountTextWatcher(Object t, int i) {
         this.mode = i;
         this.target = t;
-    }
-
-    private final void onEditFinished(Editable editable) {
-    }
-
-    private final void onBeforeTextEdit(int i, int i2, int i3, CharSequence charSequence) {
-    }
-
-    private final void onTextEdit(int i, int i2, int i3, CharSequence charSequence) {
-    }
-
-    private final void onTextReplace(int i, int i2, int i3, CharSequence charSequence) {
-    }
-
-    private final void onTextRemove(int i, int i2, int i3, CharSequence charSequence) {
     }
 
     @Override
@@ -130,9 +112,7 @@ public final class AmountTextWatcher implements TextWatcher {
             case 1:
                 // Mode 1: the typed amount decides which payout options are offered.
                 String text = charSequence.toString();
-                int marker = WithdrawNewActivity.withdrawMarker;
                 WithdrawNewActivity withDrawActivity = (WithdrawNewActivity) obj;
-                withDrawActivity.getClass();
                 // Empty input offers only UPI, clears the checked option and hides both detail
                 // layouts.
                 if (TextUtils.isEmpty(text)) {

@@ -27,8 +27,6 @@ public final class BonusFetchTask implements Runnable {
         AddCoinActivity baseActivity = this.activity;
         switch (this.kind) {
             case 0: {
-                int marker = AddCoinActivity.addCoinMarker;
-                baseActivity.getClass();
                 try {
                     // The amount query is fixed at 2000.
                     HttpURLConnection httpURLConnection = (HttpURLConnection) new URL("https://backend.example/api/ApiController/deposit_bonus_offer?amount=2000").openConnection();
@@ -57,8 +55,6 @@ public final class BonusFetchTask implements Runnable {
                 }
             }
             case 1: {
-                int marker = AddCoinActivity.addCoinMarker;
-                baseActivity.getClass();
                 try {
                     HttpURLConnection httpURLConnection = (HttpURLConnection) new URL("https://backend.example/api/payment_switch.php").openConnection();
                     httpURLConnection.setRequestMethod("GET");

@@ -36,8 +36,6 @@ public final class PaymentErrorTask implements Runnable {
                 return;
             // Kind 2 toasts only the bare exception message and leaves the loading view as it is.
             case 2:
-                int marker = AddCoinActivity.addCoinMarker;
-                activity.getClass();
                 Toast.makeText(activity, exception.getMessage(), Toast.LENGTH_LONG).show();
                 return;
             case 3:

@@ -35,8 +35,6 @@ public final class PaymentRequestTask implements Runnable {
         // these in step when adding a gateway.
         switch (this.kind) {
             case 0: {
-                int marker = AddCoinActivity.addCoinMarker;
-                activity.getClass();
                 try {
                     // The amount is URL-encoded as a form field. The token header comes from the
                     // saved SignInToken and is null when that preference is missing.
@@ -83,8 +81,6 @@ public final class PaymentRequestTask implements Runnable {
             }
 
             case 2: { // PayIndia
-                int marker = AddCoinActivity.addCoinMarker;
-                activity.getClass();
                 try {
                     String encodedParams = "amount=" + URLEncoder.encode(amt, "UTF-8");
                     HttpURLConnection conn = (HttpURLConnection) new URL("https://backend.example/api/ApiController/createPayIndiaOrder").openConnection();
@@ -128,8 +124,6 @@ public final class PaymentRequestTask implements Runnable {
             // Unlike the other requests, this one sets no Content-Type header and writes the body
             // in the platform default charset.
             case 1: {
-                int marker = AddCoinActivity.addCoinMarker;
-                activity.getClass();
                 try {
                     String encodedParams2 = "amount=" + URLEncoder.encode(amt, "UTF-8");
                     HttpURLConnection conn2 = (HttpURLConnection) new URL("https://backend.example/api/ApiController/create_imb_payment").openConnection();
@@ -167,8 +161,6 @@ public final class PaymentRequestTask implements Runnable {
             }
 
             default: { // Default gateway
-                int marker = AddCoinActivity.addCoinMarker;
-                activity.getClass();
                 try {
                     String encodedParams = "amount=" + URLEncoder.encode(amt, "UTF-8");
                     HttpURLConnection conn = (HttpURLConnection) new URL("https://backend.example/api/ApiController/create_payment").openConnection();

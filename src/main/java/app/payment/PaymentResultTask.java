@@ -44,8 +44,6 @@ public final class PaymentResultTask implements Runnable {
             // Kind 3 carries the bonus-offer reply. Both texts are shown only when "status" is
             // true; otherwise both views are hidden.
             case 3:
-                int marker = AddCoinActivity.addCoinMarker;
-                act.getClass();
                 if (obj.optBoolean("status")) {
                     act.hindiTextView.setVisibility(View.VISIBLE);
                     act.englishTextView.setVisibility(View.VISIBLE);

@@ -35,8 +35,6 @@ public final class VideoLoadTask implements Runnable {
         Button button = this.button;
         switch (this.kind) {
             case 0: {
-                int marker = AddCoinActivity.addCoinMarker;
-                addCoinActivity.getClass();
                 try {
                     HttpURLConnection httpURLConnection = (HttpURLConnection) new URL("https://backend.example/api/video_settings.php").openConnection();
                     httpURLConnection.setRequestMethod("GET");
@@ -68,8 +66,6 @@ public final class VideoLoadTask implements Runnable {
                 }
             }
             default: {
-                int marker = AddCoinActivity.addCoinMarker;
-                addCoinActivity.getClass();
                 // Re-enables the button so another attempt is possible. The 0 passed to makeText
                 // is Toast.LENGTH_SHORT.
                 button.setEnabled(true);

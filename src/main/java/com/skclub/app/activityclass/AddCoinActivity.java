@@ -19,7 +19,6 @@ import com.skclub.app.R;
  * order at the active gateway.
  */
 public class AddCoinActivity extends AppCompatActivity {
-    public static int addCoinMarker;
     public View loadingView;
     public TextView hindiTextView;
     public TextView englishTextView;

@@ -16,7 +16,6 @@ import com.skclub.app.R;
  * Withdrawal: the amount decides the methods offered; the picked method shows its details.
  */
 public class WithdrawNewActivity extends AppCompatActivity {
-    public static int withdrawMarker;
     public RadioGroup methodGroup;
     public RadioButton upiRadio;
     public RadioButton bankRadio;
