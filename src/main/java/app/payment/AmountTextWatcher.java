@@ -1,6 +1,7 @@
 package app.payment;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -96,7 +97,7 @@ public final class AmountTextWatcher implements TextWatcher {
                 TCoinActivity tCoinActivity = (TCoinActivity) obj;
                 if (length < 10) {
                     tCoinActivity.verifyButton.setEnabled(false);
-                    tCoinActivity.verifyButton.setBackgroundTintList(ColorStateList.valueOf(-7829368));
+                    tCoinActivity.verifyButton.setBackgroundTintList(ColorStateList.valueOf(Color.GRAY));
                     tCoinActivity.receiverLayout.setVisibility(View.GONE);
                     tCoinActivity.receiverNameText.setVisibility(View.GONE);
                     tCoinActivity.amountLayout.setVisibility(View.GONE);

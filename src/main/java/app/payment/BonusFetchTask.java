@@ -1,5 +1,7 @@
 package app.payment;
 
+import android.view.View;
+
 import com.skclub.app.activityclass.AddCoinActivity;
 
 import java.io.BufferedReader;
@@ -87,12 +89,12 @@ public final class BonusFetchTask implements Runnable {
                     return;
                 }
             }
-            // Kinds 2 and 3 each hide one bonus text after a failed kind 0 (8 is View.GONE).
+            // Kinds 2 and 3 each hide one bonus text after a failed kind 0.
             case 2:
-                baseActivity.hindiTextView.setVisibility(8);
+                baseActivity.hindiTextView.setVisibility(View.GONE);
                 return;
             default:
-                baseActivity.englishTextView.setVisibility(8);
+                baseActivity.englishTextView.setVisibility(View.GONE);
                 return;
         }
     }

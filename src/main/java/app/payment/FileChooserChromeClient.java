@@ -52,8 +52,8 @@ public final class FileChooserChromeClient extends WebChromeClient {
                     activiry.filePathCallback.onReceiveValue(null);
                 }
                 activiry.filePathCallback = valueCallback;
-                Intent intent = new Intent("android.intent.action.GET_CONTENT");
-                intent.addCategory("android.intent.category.OPENABLE");
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("*/*");
                 try {
                     // The picked file comes back to the activity's onActivityResult under request

@@ -66,10 +66,9 @@ public final class VideoLoadTask implements Runnable {
                 }
             }
             default: {
-                // Re-enables the button so another attempt is possible. The 0 passed to makeText
-                // is Toast.LENGTH_SHORT.
+                // Re-enables the button so another attempt is possible.
                 button.setEnabled(true);
-                Toast.makeText(addCoinActivity, "Video load failed", 0).show();
+                Toast.makeText(addCoinActivity, "Video load failed", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

@@ -1,6 +1,7 @@
 package app.payment;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -57,15 +58,14 @@ public final class WalletStatementCallback implements Callback {
             // replaces the adapter.
             if (historyOfWallet.getStatus().equalsIgnoreCase(activity.getString(2131886484))) {
                 activity.statementList = historyOfWallet.getData().getStatement();
-                activity.recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+                activity.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                 StatementAdapter statementAdapter = new StatementAdapter(context, activity.statementList);
                 activity.recyclerView.setAdapter(statementAdapter);
-                // The empty view is hidden (8, GONE) when statements exist and shown (0, VISIBLE)
-                // when the list is empty.
+                // The empty view is hidden when statements exist and shown when the list is empty.
                 if (!activity.statementList.isEmpty()) {
-                    activity.emptyView.setVisibility(8);
+                    activity.emptyView.setVisibility(View.GONE);
                 } else {
-                    activity.emptyView.setVisibility(0);
+                    activity.emptyView.setVisibility(View.VISIBLE);
                 }
             }
             Toast.makeText(context, historyOfWallet.getMessage(), Toast.LENGTH_SHORT).show();

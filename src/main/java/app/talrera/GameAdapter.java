@@ -255,13 +255,12 @@ public final class GameAdapter extends RecyclerView.Adapter {
         gameViewHolder.detailsButton.setOnClickListener(chartClickListener2);
         if (game2.isPlay()) {
             long remainingSeconds = game2.getRemainingSeconds();
-            // Visibility 8 is View.GONE and 0 is View.VISIBLE. timeOutText shows only for a game
-            // whose time is already out.
+            // timeOutText shows only for a game whose time is already out.
             if (remainingSeconds <= 0) {
                 gameViewHolder.timeOutText.setText("Time Out");
-                gameViewHolder.timeOutText.setVisibility(0);
+                gameViewHolder.timeOutText.setVisibility(View.VISIBLE);
             } else {
-                gameViewHolder.timeOutText.setVisibility(8);
+                gameViewHolder.timeOutText.setVisibility(View.GONE);
                 // Seconds become milliseconds, so 90 s becomes 90000 ms. The timer is kept on the
                 // holder so that the next bind or onViewRecycled can cancel it.
                 gameViewHolder.countDownTimer = new GameCountDownTimer(gameViewHolder, remainingSeconds * 1000, 2).start();
@@ -270,13 +269,13 @@ public final class GameAdapter extends RecyclerView.Adapter {
             gameViewHolder.statusLabel.setTextColor(Color.parseColor("#1A7A50"));
             gameViewHolder.statusText.setText("PLAY NOW");
             gameViewHolder.statusIcon.setImageResource(2131165618);
-            gameViewHolder.resultText.setVisibility(0);
+            gameViewHolder.resultText.setVisibility(View.VISIBLE);
             // This reads oldResultText after it has been set above, so the order must stay. A
             // missing old result reads "Last Result : --".
             gameViewHolder.lastResultText.setText("Last Result : " + gameViewHolder.oldResultText.getText().toString());
             gameViewHolder.resultTimeText.setText("Result Time : " + game2.getClose_time());
         } else {
-            gameViewHolder.timeOutText.setVisibility(8);
+            gameViewHolder.timeOutText.setVisibility(View.GONE);
             gameViewHolder.statusLabel.setText("WAITING");
             gameViewHolder.statusLabel.setTextColor(Color.parseColor("#E53935"));
             gameViewHolder.statusText.setText("WAIT");
@@ -285,7 +284,7 @@ public final class GameAdapter extends RecyclerView.Adapter {
             gameViewHolder.statusText.setTextColor(Color.parseColor("#888888"));
             gameViewHolder.statusIcon.setColorFilter(Color.parseColor("#888888"));
             gameViewHolder.statusIcon.setImageResource(2131165492);
-            gameViewHolder.resultText.setVisibility(0);
+            gameViewHolder.resultText.setVisibility(View.VISIBLE);
             gameViewHolder.lastResultText.setText("Open Time : " + game2.getOpen_time());
             gameViewHolder.resultTimeText.setText("Close Time : " + game2.getClose_time());
         }

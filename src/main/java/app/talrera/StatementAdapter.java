@@ -2,6 +2,7 @@ package app.talrera;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,9 +72,9 @@ public final class StatementAdapter extends RecyclerView.Adapter {
             } else {
                 statementViewHolder.gameNameText.setText(((DataWalletHistory.Data.Statement) obj).getGameName().toUpperCase());
             }
-            statementViewHolder.gameNameText.setVisibility(0);
+            statementViewHolder.gameNameText.setVisibility(View.VISIBLE);
         } else {
-            statementViewHolder.gameNameText.setVisibility(8);
+            statementViewHolder.gameNameText.setVisibility(View.GONE);
         }
         statementViewHolder.messageText.setText(transMsg);
         // If parsing fails, the raw createdAt text is shown unchanged.
