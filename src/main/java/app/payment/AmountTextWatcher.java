@@ -16,7 +16,6 @@ import com.skclub.app.activityclass.DishawarappActivity;
 import com.skclub.app.activityclass.TCoinActivity;
 import com.skclub.app.activityclass.WithdrawNewActivity;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 import fragment.OfferFragment;
@@ -50,9 +49,9 @@ public final class AmountTextWatcher implements TextWatcher {
                 // Only non-empty entries within [min, max] inclusive are counted. Example: with
                 // min 10 and max 5000, fields "5", "", "100" and "6000" give ₹100.
                 int i = 0;
-                Iterator it = ((ArrayList<EditText>) offerFragment.amountInputs).iterator();
+                Iterator<EditText> it = offerFragment.amountInputs.iterator();
                 while (it.hasNext()) {
-                    EditText editText = (EditText) it.next();
+                    EditText editText = it.next();
                     if (!editText.getText().toString().isEmpty()) {
                         int parseInt3 = Integer.parseInt(editText.getText().toString());
                         if (parseInt3 >= parseInt && parseInt3 <= parseInt2) {

@@ -21,7 +21,7 @@ import retrofit2.Response;
  * Handles the wallet-statement reply. One field supplies the views; the other is the Context for
  * toasts, the new Intent and the adapter.
  */
-public final class WalletStatementCallback implements Callback {
+public final class WalletStatementCallback implements Callback<DataWalletHistory> {
     public final TakeOutActivity activity;
     public final TakeOutActivity context;
 
@@ -31,7 +31,7 @@ public final class WalletStatementCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call<DataWalletHistory> call, Throwable th) {
         TakeOutActivity activity = this.activity;
         // The spinner is stopped on failure too, so pull-to-refresh can be used again.
         activity.swipeRefresh.setRefreshing(false);
@@ -41,11 +41,11 @@ public final class WalletStatementCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<DataWalletHistory> call, Response<DataWalletHistory> response) {
         TakeOutActivity context = this.context;
         TakeOutActivity activity = this.activity;
         if (response.isSuccessful()) {
-            DataWalletHistory historyOfWallet = (DataWalletHistory) response.body();
+            DataWalletHistory historyOfWallet = response.body();
             // Code "505" signs the user out and opens AuthActivity. No return follows, so the
             // status check and toast below still run.
             if (historyOfWallet.getCode().equalsIgnoreCase("505")) {

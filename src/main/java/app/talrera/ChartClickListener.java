@@ -27,12 +27,12 @@ public final class ChartClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 RecyclerView.ViewHolder gameViewHolder = this.holder;
-                Intent intent = new Intent(gameViewHolder.itemView.getContext(), (Class<?>) ChartActivity.class);
+                Intent intent = new Intent(gameViewHolder.itemView.getContext(), ChartActivity.class);
                 gameViewHolder.itemView.getContext().startActivity(intent);
                 break;
             default:
                 gameViewHolder = this.holder;
-                Intent intent2 = new Intent(gameViewHolder.itemView.getContext(), (Class<?>) ChartActivity.class);
+                Intent intent2 = new Intent(gameViewHolder.itemView.getContext(), ChartActivity.class);
                 gameViewHolder.itemView.getContext().startActivity(intent2);
                 break;
         }

@@ -8,8 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -122,7 +120,7 @@ public final class GameAdapter extends RecyclerView.Adapter {
         String value;
         if (holder instanceof ResultHeaderViewHolder) {
             ResultHeaderViewHolder resultHeaderViewHolder = (ResultHeaderViewHolder) holder;
-            if ("UPCOMING".equals((String) this.items.get(position))) {
+            if ("UPCOMING".equals(this.items.get(position))) {
                 resultHeaderViewHolder.headerText.setText("UPCOMING GAMES");
                 resultHeaderViewHolder.headerIcon.setImageResource(2131165492);
                 return;
@@ -317,8 +315,8 @@ public final class GameAdapter extends RecyclerView.Adapter {
         ResultHeaderViewHolder resultHeaderViewHolder = new ResultHeaderViewHolder(inflate3);
         // Header views are looked up here because ResultHeaderViewHolder's constructor leaves them
         // unset.
-        resultHeaderViewHolder.headerText = (TextView) inflate3.findViewById(2131296688);
-        resultHeaderViewHolder.headerIcon = (ImageView) inflate3.findViewById(2131296687);
+        resultHeaderViewHolder.headerText = inflate3.findViewById(2131296688);
+        resultHeaderViewHolder.headerIcon = inflate3.findViewById(2131296687);
         return resultHeaderViewHolder;
     }
 }

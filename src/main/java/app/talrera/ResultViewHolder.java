@@ -18,10 +18,10 @@ public final class ResultViewHolder extends RecyclerView.ViewHolder {
 
     public ResultViewHolder(View view) {
         super(view);
-        nameText = (TextView) view.findViewById(2131296655);
-        resultText = (TextView) view.findViewById(2131297016);
-        openTimeText = (TextView) view.findViewById(2131296919);
-        closeTimeText = (TextView) view.findViewById(2131296506);
+        nameText = view.findViewById(2131296655);
+        resultText = view.findViewById(2131297016);
+        openTimeText = view.findViewById(2131296919);
+        closeTimeText = view.findViewById(2131296506);
         dividerView = view.findViewById(2131297170);
     }
 }

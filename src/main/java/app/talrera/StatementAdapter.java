@@ -36,7 +36,7 @@ public final class StatementAdapter extends RecyclerView.Adapter {
      * example, 1234.5 becomes "1234.50".
      */
     public static String formatAmount(StatementAdapter adapter, double amount) {
-        return String.format(Locale.US, "%.2f", Double.valueOf(amount));
+        return String.format(Locale.US, "%.2f", amount);
     }
 
     /**
@@ -61,16 +61,16 @@ public final class StatementAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StatementViewHolder statementViewHolder = (StatementViewHolder) holder;
-        Object obj = this.statements.get(position);
-        String transMsg = ((DataWalletHistory.Data.Statement) obj).getTransMsg();
+        DataWalletHistory.Data.Statement statement = (DataWalletHistory.Data.Statement) this.statements.get(position);
+        String transMsg = statement.getTransMsg();
         // When a game name is present, a "won" message (in any case) becomes "<GAME> Bid Won" and
         // the name slot shows the bid number instead.
-        if (((DataWalletHistory.Data.Statement) obj).getGameName() != null && !((DataWalletHistory.Data.Statement) obj).getGameName().isEmpty()) {
-            if (((DataWalletHistory.Data.Statement) obj).getTransMsg() != null && ((DataWalletHistory.Data.Statement) obj).getTransMsg().toLowerCase().contains("won")) {
-                transMsg = ((DataWalletHistory.Data.Statement) obj).getGameName().toUpperCase() + " Bid Won";
-                statementViewHolder.gameNameText.setText(((DataWalletHistory.Data.Statement) obj).getBidNumber());
+        if (statement.getGameName() != null && !statement.getGameName().isEmpty()) {
+            if (statement.getTransMsg() != null && statement.getTransMsg().toLowerCase().contains("won")) {
+                transMsg = statement.getGameName().toUpperCase() + " Bid Won";
+                statementViewHolder.gameNameText.setText(statement.getBidNumber());
             } else {
-                statementViewHolder.gameNameText.setText(((DataWalletHistory.Data.Statement) obj).getGameName().toUpperCase());
+                statementViewHolder.gameNameText.setText(statement.getGameName().toUpperCase());
             }
             statementViewHolder.gameNameText.setVisibility(View.VISIBLE);
         } else {
@@ -78,14 +78,14 @@ public final class StatementAdapter extends RecyclerView.Adapter {
         }
         statementViewHolder.messageText.setText(transMsg);
         // If parsing fails, the raw createdAt text is shown unchanged.
-        String createdAt = ((DataWalletHistory.Data.Statement) obj).getCreatedAt();
+        String createdAt = statement.getCreatedAt();
         StatementAdapter adapter = statementViewHolder.adapter;
         try {
             createdAt = new SimpleDateFormat("MMM d, hh:mm a", Locale.US).format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(createdAt));
         } catch (Exception unused) {
         }
         statementViewHolder.dateText.setText(createdAt);
-        String points = ((DataWalletHistory.Data.Statement) obj).getPoints();
+        String points = statement.getPoints();
         // Null or unparseable points are shown as 0.00.
         double parseDouble = 0.0d;
         try {
@@ -93,14 +93,14 @@ public final class StatementAdapter extends RecyclerView.Adapter {
         } catch (Exception ignored) {
         }
         // Any type other than "credit", in any case, is shown as a debit with a minus sign.
-        if (((DataWalletHistory.Data.Statement) obj).getTransType().equalsIgnoreCase("credit")) {
+        if (statement.getTransType().equalsIgnoreCase("credit")) {
             statementViewHolder.amountText.setText("+ ₹ " + formatAmount(adapter, parseDouble));
             statementViewHolder.amountText.setTextColor(adapter.context.getResources().getColor(2131034250));
         } else {
             statementViewHolder.amountText.setText("- ₹ " + formatAmount(adapter, parseDouble));
             statementViewHolder.amountText.setTextColor(adapter.context.getResources().getColor(2131035128));
         }
-        String balanceAfter = ((DataWalletHistory.Data.Statement) obj).getBalanceAfter();
+        String balanceAfter = statement.getBalanceAfter();
         // A null or unparseable balance is shown as "₹ 0.00".
         double parseDouble2 = 0.0d;
         try {

@@ -22,9 +22,9 @@ public final class StatementViewHolder extends RecyclerView.ViewHolder {
         this.adapter = adapter;
         messageText = view.findViewById(2131296400);
         // The same view id as the game name in the game row layouts.
-        gameNameText = (MaterialTextView) view.findViewById(2131296655);
-        amountText = (MaterialTextView) view.findViewById(2131296510);
-        dateText = (MaterialTextView) view.findViewById(2131296540);
-        balanceText = (MaterialTextView) view.findViewById(2131296383);
+        gameNameText = view.findViewById(2131296655);
+        amountText = view.findViewById(2131296510);
+        dateText = view.findViewById(2131296540);
+        balanceText = view.findViewById(2131296383);
     }
 }
