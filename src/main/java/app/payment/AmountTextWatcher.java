@@ -34,7 +34,7 @@ public final class AmountTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void afterTextChanged(Editable Editable) {
+    public final void afterTextChanged(Editable editable) {
         switch (this.mode) {
             case 0:
                 return;
@@ -71,7 +71,7 @@ public final class AmountTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence CharSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         switch (this.mode) {
             case 0: {
                 return;

@@ -45,23 +45,23 @@ public final class FileChooserChromeClient extends WebChromeClient {
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
         switch (this.mode) {
             case 1:
-                WebViewActivityqr activiry = (WebViewActivityqr) this.host;
+                WebViewActivityqr activity = (WebViewActivityqr) this.host;
                 // An older callback is answered with null (cancelled), so WebView is not left
                 // waiting on it.
-                if (activiry.filePathCallback != null) {
-                    activiry.filePathCallback.onReceiveValue(null);
+                if (activity.filePathCallback != null) {
+                    activity.filePathCallback.onReceiveValue(null);
                 }
-                activiry.filePathCallback = valueCallback;
+                activity.filePathCallback = valueCallback;
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("*/*");
                 try {
                     // The picked file comes back to the activity's onActivityResult under request
                     // code 1001.
-                    activiry.startActivityForResult(Intent.createChooser(intent, "Select File"), 1001);
+                    activity.startActivityForResult(Intent.createChooser(intent, "Select File"), 1001);
                     return true;
                 } catch (Exception e) {
-                    activiry.filePathCallback = null;
+                    activity.filePathCallback = null;
                     return false;
                 }
         }

@@ -14,8 +14,8 @@ public final class PaymentErrorTask implements Runnable {
     public final AddCoinActivity activity;
     public final Exception error;
 
-    public PaymentErrorTask(AddCoinActivity act, Exception e, int id) {
-        this.kind = id;
+    public PaymentErrorTask(AddCoinActivity act, Exception e, int kind) {
+        this.kind = kind;
         this.activity = act;
         this.error = e;
     }

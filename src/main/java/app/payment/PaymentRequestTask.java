@@ -20,8 +20,8 @@ public final class PaymentRequestTask implements Runnable {
     public final AddCoinActivity activity;
     public final String amount;
 
-    public PaymentRequestTask(AddCoinActivity act, String amt, int id) {
-        this.kind = id;
+    public PaymentRequestTask(AddCoinActivity act, String amt, int kind) {
+        this.kind = kind;
         this.activity = act;
         this.amount = amt;
     }

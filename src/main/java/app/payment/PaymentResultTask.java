@@ -16,8 +16,8 @@ public final class PaymentResultTask implements Runnable {
     public final AddCoinActivity activity;
     public final JSONObject json;
 
-    public PaymentResultTask(AddCoinActivity act, JSONObject result, int id) {
-        this.kind = id;
+    public PaymentResultTask(AddCoinActivity act, JSONObject result, int kind) {
+        this.kind = kind;
         this.activity = act;
         this.json = result;
     }

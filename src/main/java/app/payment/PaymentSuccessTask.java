@@ -25,8 +25,8 @@ public final class PaymentSuccessTask implements Runnable {
     public final String first;
     public final String second;
 
-    public PaymentSuccessTask(AddCoinActivity act, String first, String second, int id) {
-        this.kind = id;
+    public PaymentSuccessTask(AddCoinActivity act, String first, String second, int kind) {
+        this.kind = kind;
         this.activity = act;
         this.first = first;
         this.second = second;

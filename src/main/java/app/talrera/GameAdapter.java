@@ -55,39 +55,39 @@ public final class GameAdapter extends RecyclerView.Adapter {
         this.listener = onResultClickListener;
 
         // Running games first, then the upcoming section, then the results section.
-        ArrayList arrayList = new ArrayList();
+        ArrayList runningGames = new ArrayList();
         // The results list is filled independently of play state. A game that has a result
         // therefore appears twice: once in its own section and again under RESULTS.
-        ArrayList arrayList2 = new ArrayList();
-        ArrayList arrayList3 = new ArrayList();
+        ArrayList upcomingGames = new ArrayList();
+        ArrayList resultGames = new ArrayList();
         Iterator it = list.iterator();
         while (it.hasNext()) {
             DataTalreraList.Data.GaliTalreraGame game = (DataTalreraList.Data.GaliTalreraGame) it.next();
             if (game.isPlay()) {
-                arrayList.add(game);
+                runningGames.add(game);
             } else {
-                arrayList2.add(game);
+                upcomingGames.add(game);
             }
             String str = game.getResult();
             // A null, blank or "**" result counts as no result yet, so that game is left out of
             // RESULTS.
             if (str != null && !str.trim().isEmpty() && !str.equals("**")) {
-                arrayList3.add(game);
+                resultGames.add(game);
             }
         }
         // A header marker is added only for a non-empty section. Running games never get a header.
-        if (!arrayList.isEmpty()) {
-            this.items.addAll(arrayList);
+        if (!runningGames.isEmpty()) {
+            this.items.addAll(runningGames);
         }
-        if (!arrayList2.isEmpty()) {
+        if (!upcomingGames.isEmpty()) {
             // onBindViewHolder matches only "UPCOMING". Any other String row renders as the FAST
             // RESULTS header.
             this.items.add("UPCOMING");
-            this.items.addAll(arrayList2);
+            this.items.addAll(upcomingGames);
         }
-        if (!arrayList3.isEmpty()) {
+        if (!resultGames.isEmpty()) {
             this.items.add("RESULTS");
-            Iterator it2 = arrayList3.iterator();
+            Iterator it2 = resultGames.iterator();
             while (it2.hasNext()) {
                 ResultItem resultItem = new ResultItem();
                 resultItem.game = (DataTalreraList.Data.GaliTalreraGame) it2.next();
